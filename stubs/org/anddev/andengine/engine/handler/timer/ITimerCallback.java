@@ -1,0 +1,6 @@
+// Stand-in for the engine's timer callback.
+package org.anddev.andengine.engine.handler.timer;
+
+public interface ITimerCallback {
+	void onTimePassed(TimerHandler pTimerHandler);
+}

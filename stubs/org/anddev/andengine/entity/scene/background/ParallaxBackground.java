@@ -1,0 +1,28 @@
+// Stand-in for the engine's parallax background: keeps its parallax entities; it draws and scrolls nothing.
+package org.anddev.andengine.entity.scene.background;
+
+import java.util.ArrayList;
+
+import org.anddev.andengine.entity.shape.Shape;
+
+public class ParallaxBackground extends ColorBackground {
+	public final ArrayList<ParallaxEntity> mParallaxEntities = new ArrayList<ParallaxEntity>();
+
+	public ParallaxBackground(final float pRed, final float pGreen, final float pBlue) {
+		super(pRed, pGreen, pBlue);
+	}
+
+	public void attachParallaxEntity(final ParallaxEntity pParallaxEntity) {
+		this.mParallaxEntities.add(pParallaxEntity);
+	}
+
+	public static class ParallaxEntity {
+		public final float mParallaxFactor;
+		public final Shape mShape;
+
+		public ParallaxEntity(final float pParallaxFactor, final Shape pShape) {
+			this.mParallaxFactor = pParallaxFactor;
+			this.mShape = pShape;
+		}
+	}
+}
