@@ -46,6 +46,7 @@ public class GameTest {
 		final ViewGroup layout = (ViewGroup) game.findViewById(android.R.id.content);
 		assertTrue(((ViewGroup) layout.getChildAt(0)).getChildAt(1) instanceof AdView);
 		assertTrue(((Music) get(game, "backgroundMusic")).isPlaying());
+		assertEquals(480, game.mCamera.getBoundsXMax(), 0);
 		assertEquals(800, game.mCamera.getBoundsYMax(), 0);
 		final int type = game.getSharedPreferences("revenge", 0).getInt("type1", 0);
 		assertEquals(type == 1 ? "gfx/bg.png" : "gfx/bk.png", ((Sprite) ((ParallaxBackground2d) game.mScene.getBackground())
@@ -168,7 +169,7 @@ public class GameTest {
 	public void backKeyOpensTheMenuScreenSavesTheBestAndClosesTheGame() {
 		final ParticlyActivity game = startGame();
 		Screen.play(game, () -> Screen.score(game) == 1);
-		game.onBackPressed();
+		Screen.back(game);
 		assertEquals(LoadingScreen.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(1, game.getSharedPreferences("revenge", 0).getInt("score", 0));
 		assertTrue(game.isFinishing());

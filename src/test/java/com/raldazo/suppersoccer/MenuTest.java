@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.view.KeyEvent;
 
 import java.util.Arrays;
 
@@ -100,8 +99,7 @@ public class MenuTest {
 		assertTrue(menu.isFinishing());
 
 		final LoadingScreen other = launchMenu();
-		other.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		other.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		Screen.back(other);
 		frames(0.6f);
 		assertEquals(672, ((ADBoard10) get(other, "mADboard")).getY(), 0);
 		assertFalse(other.isFinishing());
@@ -143,7 +141,7 @@ public class MenuTest {
 	public void afterAGameTheBestBoardShowsTheNewBest() {
 		final ParticlyActivity game = Screen.startGame();
 		Screen.play(game, () -> Screen.score(game) == 2);
-		game.onBackPressed();
+		Screen.back(game);
 		final LoadingScreen menu = Robolectric.buildActivity(LoadingScreen.class, shadowOf(game).getNextStartedActivity()).setup().get();
 		frames(0.1f);
 		tap(menu, 50, 750);

@@ -4,7 +4,6 @@ package org.anddev.andengine.engine.camera;
 public class BoundCamera extends Camera {
 	private float mBoundsMaxX;
 	private float mBoundsMaxY;
-	private boolean mBoundsEnabled;
 
 	public BoundCamera(final float pX, final float pY, final float pWidth, final float pHeight) {
 		super(pX, pY, pWidth, pHeight);
@@ -18,16 +17,11 @@ public class BoundCamera extends Camera {
 		return this.mBoundsMaxY;
 	}
 
-	public boolean isBoundsEnabled() {
-		return this.mBoundsEnabled;
-	}
-
 	public void setBounds(final float pBoundsMinX, final float pBoundsMaxX, final float pBoundsMinY, final float pBoundsMaxY) {
 		this.mBoundsMaxX = pBoundsMaxX;
 		this.mBoundsMaxY = pBoundsMaxY;
 	}
 
 	public void setBoundsEnabled(final boolean pBoundsEnabled) {
-		this.mBoundsEnabled = pBoundsEnabled;
 	}
 }

@@ -2,24 +2,14 @@
 package org.anddev.andengine.entity.modifier;
 
 import org.anddev.andengine.entity.Entity;
-import org.anddev.andengine.util.modifier.ease.IEaseFunction;
 
 public class AlphaModifier extends DurationEntityModifier {
-	private final float mFromAlpha;
-	private final float mToAlpha;
-
 	public AlphaModifier(final float pDuration, final float pFromAlpha, final float pToAlpha) {
-		this(pDuration, pFromAlpha, pToAlpha, null);
-	}
-
-	public AlphaModifier(final float pDuration, final float pFromAlpha, final float pToAlpha, final IEaseFunction pEaseFunction) {
-		super(pDuration, pEaseFunction);
-		this.mFromAlpha = pFromAlpha;
-		this.mToAlpha = pToAlpha;
+		super(pDuration, pFromAlpha, pToAlpha, null);
 	}
 
 	@Override
-	protected void onSetValue(final Entity pEntity, final float pPercentage) {
-		pEntity.setAlpha(between(this.mFromAlpha, this.mToAlpha, pPercentage));
+	protected void onSetValue(final Entity pEntity, final float pAlpha) {
+		pEntity.setAlpha(pAlpha);
 	}
 }

@@ -6,26 +6,26 @@ import org.anddev.andengine.util.modifier.ease.IEaseFunction;
 
 public abstract class DurationEntityModifier implements IEntityModifier {
 	private final float mDuration;
+	private final float mFromValue;
+	private final float mToValue;
 	private final IEaseFunction mEaseFunction;
 	private float mSecondsElapsed;
 
-	protected DurationEntityModifier(final float pDuration, final IEaseFunction pEaseFunction) {
+	protected DurationEntityModifier(final float pDuration, final float pFromValue, final float pToValue, final IEaseFunction pEaseFunction) {
 		this.mDuration = pDuration;
+		this.mFromValue = pFromValue;
+		this.mToValue = pToValue;
 		this.mEaseFunction = pEaseFunction;
 	}
 
-	protected static float between(final float pFrom, final float pTo, final float pPercentage) {
-		return pFrom + (pTo - pFrom) * pPercentage;
-	}
-
-	/** Sets the entity's value at the given share (0 to 1, eased) of the way. */
-	protected abstract void onSetValue(Entity pEntity, float pPercentage);
+	protected abstract void onSetValue(Entity pEntity, float pValue);
 
 	@Override
 	public boolean onUpdate(final float pSecondsElapsed, final Entity pEntity) {
 		this.mSecondsElapsed = Math.min(this.mDuration, this.mSecondsElapsed + pSecondsElapsed);
 		final float linear = this.mDuration == 0 ? 1 : this.mSecondsElapsed / this.mDuration;
-		this.onSetValue(pEntity, this.mEaseFunction == null ? linear : this.mEaseFunction.getPercentage(linear));
+		final float percentage = this.mEaseFunction == null ? linear : this.mEaseFunction.getPercentage(linear);
+		this.onSetValue(pEntity, this.mFromValue + (this.mToValue - this.mFromValue) * percentage);
 		return this.mSecondsElapsed >= this.mDuration;
 	}
 

@@ -11,15 +11,16 @@ public class MoveModifier extends DurationEntityModifier {
 	private final float mToY;
 
 	public MoveModifier(final float pDuration, final float pFromX, final float pToX, final float pFromY, final float pToY, final IEaseFunction pEaseFunction) {
-		super(pDuration, pEaseFunction);
+		super(pDuration, 0, 1, pEaseFunction);
 		this.mFromX = pFromX;
 		this.mToX = pToX;
 		this.mFromY = pFromY;
 		this.mToY = pToY;
 	}
 
+	/** The value is the eased share of the way. */
 	@Override
 	protected void onSetValue(final Entity pEntity, final float pPercentage) {
-		pEntity.setPosition(between(this.mFromX, this.mToX, pPercentage), between(this.mFromY, this.mToY, pPercentage));
+		pEntity.setPosition(this.mFromX + (this.mToX - this.mFromX) * pPercentage, this.mFromY + (this.mToY - this.mFromY) * pPercentage);
 	}
 }

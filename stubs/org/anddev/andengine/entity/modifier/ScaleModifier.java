@@ -5,21 +5,16 @@ import org.anddev.andengine.entity.Entity;
 import org.anddev.andengine.util.modifier.ease.IEaseFunction;
 
 public class ScaleModifier extends DurationEntityModifier {
-	private final float mFromScale;
-	private final float mToScale;
-
 	public ScaleModifier(final float pDuration, final float pFromScale, final float pToScale) {
 		this(pDuration, pFromScale, pToScale, null);
 	}
 
 	public ScaleModifier(final float pDuration, final float pFromScale, final float pToScale, final IEaseFunction pEaseFunction) {
-		super(pDuration, pEaseFunction);
-		this.mFromScale = pFromScale;
-		this.mToScale = pToScale;
+		super(pDuration, pFromScale, pToScale, pEaseFunction);
 	}
 
 	@Override
-	protected void onSetValue(final Entity pEntity, final float pPercentage) {
-		pEntity.setScale(between(this.mFromScale, this.mToScale, pPercentage));
+	protected void onSetValue(final Entity pEntity, final float pScale) {
+		pEntity.setScale(pScale);
 	}
 }

@@ -34,10 +34,6 @@ public class TextureRegion {
 		return this.mAssetPath;
 	}
 
-	public boolean isFlippedHorizontal() {
-		return this.mFlippedHorizontal;
-	}
-
 	public void setFlippedHorizontal(final boolean pFlippedHorizontal) {
 		this.mFlippedHorizontal = pFlippedHorizontal;
 	}
