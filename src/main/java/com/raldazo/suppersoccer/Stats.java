@@ -48,7 +48,7 @@ public class Stats implements Serializable {
 	}
 
 	/** Writes the whole object to its file. */
-	public synchronized void saveObject(final Context pContext) throws IOException {
+	public void saveObject(final Context pContext) throws IOException {
 		final ObjectOutputStream out = new ObjectOutputStream(pContext.openFileOutput(mFileName + mFileExtra, Context.MODE_PRIVATE));
 		try {
 			out.writeObject(this);

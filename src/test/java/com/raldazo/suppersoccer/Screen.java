@@ -113,7 +113,7 @@ class Screen {
 				return (T) field.get(pObject);
 			} catch (final ReflectiveOperationException e) {
 				// look in the superclass
-			} 
+			}
 		}
 		throw new IllegalArgumentException(pName);
 	}
