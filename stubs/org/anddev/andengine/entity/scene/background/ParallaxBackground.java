@@ -1,4 +1,4 @@
-// Stand-in for the engine's parallax background: keeps its parallax entities; it draws and scrolls nothing.
+// Stand-in for the engine's parallax background: keeps its parallax entities' shapes; it draws and scrolls nothing, so factors are not kept.
 package org.anddev.andengine.entity.scene.background;
 
 import java.util.ArrayList;
@@ -17,11 +17,9 @@ public class ParallaxBackground extends ColorBackground {
 	}
 
 	public static class ParallaxEntity {
-		public final float mParallaxFactor;
 		public final Shape mShape;
 
 		public ParallaxEntity(final float pParallaxFactor, final Shape pShape) {
-			this.mParallaxFactor = pParallaxFactor;
 			this.mShape = pShape;
 		}
 	}
