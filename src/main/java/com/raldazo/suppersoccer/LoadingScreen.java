@@ -112,6 +112,9 @@ public class LoadingScreen extends BaseGameActivity implements Scene.IOnAreaTouc
      * 1, level 1.
      */
     private void exit() {
+        if (isFinishing()) {
+            return;
+        }
         Stats temp = new Stats(this, "stats_data", "_chapter" + 1);
         Stats read = temp.readObject(this);
         if (read != null) {
@@ -246,7 +249,7 @@ public class LoadingScreen extends BaseGameActivity implements Scene.IOnAreaTouc
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 if(pSceneTouchEvent.isActionDown()) {
-                    mQuit.setScale(1f);
+                    mQuit.setScale(1.1f);
                 }
                 if(pSceneTouchEvent.isActionUp()) {
                     mQuit.setScale(1f);
@@ -379,7 +382,7 @@ public class LoadingScreen extends BaseGameActivity implements Scene.IOnAreaTouc
 
     private void savePreferences() {
         // Retreive the SharedPreferences object
-        SharedPreferences gamePreferences = getSharedPreferences(MYPREFS,MODE_WORLD_READABLE);
+        SharedPreferences gamePreferences = getSharedPreferences(MYPREFS,MODE_PRIVATE);
 
         // Get the editor so that you can store new values
         SharedPreferences.Editor editor = gamePreferences.edit();
@@ -396,7 +399,7 @@ public class LoadingScreen extends BaseGameActivity implements Scene.IOnAreaTouc
      */
     private void loadPreferences() {
         // Retreive the SharedPreferences object
-        SharedPreferences gamePreferences = getSharedPreferences(MYPREFS,MODE_WORLD_READABLE);
+        SharedPreferences gamePreferences = getSharedPreferences(MYPREFS,MODE_PRIVATE);
 
         // Retreive the values
         mSound = gamePreferences.getBoolean("sound", mSound);

@@ -1209,7 +1209,7 @@ MenuScene.IOnMenuItemClickListener, Scene.IOnAreaTouchListener {
 
 	private void savePreferences() {
 		final SharedPreferences gamePreferences = getSharedPreferences(MYPREFS,
-				MODE_WORLD_READABLE);
+				MODE_PRIVATE);
 		final SharedPreferences.Editor editor = gamePreferences.edit();
 		// The score is written only when it matches or beats the stored best. A tie rewrites the
 		// same value.
@@ -1222,7 +1222,7 @@ MenuScene.IOnMenuItemClickListener, Scene.IOnAreaTouchListener {
 
 	private void loadPreferences() {
 		final SharedPreferences gamePreferences = getSharedPreferences(MYPREFS,
-				MODE_WORLD_READABLE);
+				MODE_PRIVATE);
 		mBestScore = gamePreferences.getInt("score", 0);
 		mSound = gamePreferences.getBoolean("sound", true);
 		type = gamePreferences.getInt("type1", 1);

@@ -125,6 +125,8 @@ public class MenuTest {
 
 	@Test
 	public void pauseSavesSoundAndTypeThatResumeReadsBack() {
+		// Platforms refuse world-readable preferences to apps that target 24 or later.
+		RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = 24;
 		final ActivityController<LoadingScreen> controller = Robolectric.buildActivity(LoadingScreen.class).setup();
 		final LoadingScreen menu = controller.get();
 		frames(0.1f);
