@@ -72,10 +72,6 @@ public class Entity {
 		this.mScale = pScale;
 	}
 
-	public float getRotation() {
-		return this.mRotation;
-	}
-
 	public void setRotation(final float pRotation) {
 		this.mRotation = pRotation;
 	}

@@ -10,10 +10,7 @@ import com.badlogic.gdx.physics.box2d.Manifold;
  * own, so no contact changes anything.
  */
 public class WorldContact implements ContactListener {
-	private final ParticlyActivity mActivity;
-
 	public WorldContact(final ParticlyActivity pActivity) {
-		mActivity = pActivity;
 	}
 
 	@Override

@@ -18,7 +18,6 @@ import com.google.android.gms.ads.AdView;
 import android.content.Intent;
 import android.view.ViewGroup;
 
-import org.anddev.andengine.audio.music.Music;
 import org.anddev.andengine.engine.camera.BoundCamera;
 import org.anddev.andengine.entity.sprite.AnimatedSprite;
 import org.anddev.andengine.entity.sprite.Sprite;
@@ -45,9 +44,9 @@ public class GameTest {
 		final ParticlyActivity game = startGame();
 		final ViewGroup layout = (ViewGroup) game.findViewById(android.R.id.content);
 		assertTrue(((ViewGroup) layout.getChildAt(0)).getChildAt(1) instanceof AdView);
-		assertTrue(((Music) get(game, "backgroundMusic")).isPlaying());
-		assertEquals(480, game.mCamera.getBoundsXMax(), 0);
-		assertEquals(800, game.mCamera.getBoundsYMax(), 0);
+		assertTrue((boolean) get(get(game, "backgroundMusic"), "mPlaying"));
+		assertEquals(480, (float) get(game.mCamera, "mBoundsMaxX"), 0);
+		assertEquals(800, (float) get(game.mCamera, "mBoundsMaxY"), 0);
 		final int type = game.getSharedPreferences("revenge", 0).getInt("type1", 0);
 		assertEquals(type == 1 ? "gfx/bg.png" : "gfx/bk.png", ((Sprite) ((ParallaxBackground2d) game.mScene.getBackground())
 				.mParallaxEntities.get(0).mShape).getTextureRegion().getAssetPath());
@@ -80,7 +79,7 @@ public class GameTest {
 		frames(0.6f);
 		assertFalse(visible(game, "mFinger1"));
 		assertTrue(y(game, "mBall") < frozenY);
-		assertNotEquals(0, ((Sprite) get(game, "mBall")).getRotation(), 0);
+		assertNotEquals(0, (float) get(get(game, "mBall"), "mRotation"), 0);
 		assertEquals("    1", ((ChangeableText) get(game, "scoretext")).getText());
 		Screen.play(game, () -> Screen.score(game) == 2);
 		assertFalse(visible(game, "mFinger1"));
@@ -112,7 +111,7 @@ public class GameTest {
 			Screen.play(game, () -> Screen.score(game) >= score && ((Body) get(game, "mBallBody")).getLinearDamping() == damping);
 			assertTrue(visible(game, "mBody" + set) && visible(game, "mHead" + set));
 			assertFalse(visible(game, "mBody" + (set - 1)) || visible(game, "mHead" + (set - 1)));
-			final float tilt = ((Sprite) get(game, "mHead" + set)).getRotation();
+			final float tilt = (float) get(get(game, "mHead" + set), "mRotation");
 			assertEquals(y(game, "mBall") < y(game, "mHead" + set) ? -23 : 10, tilt, 0);
 		}
 	}
@@ -129,7 +128,7 @@ public class GameTest {
 	public void aBallPastTheGroundOpensTheGameOverMenuAndStopsTheGame() {
 		final ParticlyActivity game = lose();
 		final CustomMenuScene menu = get(game, "mMenuScene");
-		assertSame(menu, game.mScene.getChildScene());
+		assertSame(menu, get(game.mScene, "mChildScene"));
 		assertTrue(((Sprite) menu.mItems.get("menuWin")).isVisible());
 		final float y = y(game, "mBall");
 		assertTrue(y > 670);
@@ -185,9 +184,9 @@ public class GameTest {
 		Screen.play(game, () -> Screen.score(game) == 1);
 		controller.pause();
 		assertEquals(1, game.getSharedPreferences("revenge", 0).getInt("score", 0));
-		assertFalse(((Music) get(game, "backgroundMusic")).isPlaying());
+		assertFalse((boolean) get(get(game, "backgroundMusic"), "mPlaying"));
 		controller.resume();
-		assertTrue(((Music) get(game, "backgroundMusic")).isPlaying());
+		assertTrue((boolean) get(get(game, "backgroundMusic"), "mPlaying"));
 	}
 
 	@Test

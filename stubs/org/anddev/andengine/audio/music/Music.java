@@ -4,10 +4,6 @@ package org.anddev.andengine.audio.music;
 public class Music {
 	private boolean mPlaying;
 
-	public boolean isPlaying() {
-		return this.mPlaying;
-	}
-
 	public void play() {
 		this.mPlaying = true;
 	}

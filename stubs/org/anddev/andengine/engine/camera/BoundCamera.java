@@ -9,14 +9,6 @@ public class BoundCamera extends Camera {
 		super(pX, pY, pWidth, pHeight);
 	}
 
-	public float getBoundsXMax() {
-		return this.mBoundsMaxX;
-	}
-
-	public float getBoundsYMax() {
-		return this.mBoundsMaxY;
-	}
-
 	public void setBounds(final float pBoundsMinX, final float pBoundsMaxX, final float pBoundsMinY, final float pBoundsMaxY) {
 		this.mBoundsMaxX = pBoundsMaxX;
 		this.mBoundsMaxY = pBoundsMaxY;

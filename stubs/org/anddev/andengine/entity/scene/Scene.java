@@ -31,10 +31,6 @@ public class Scene extends Entity {
 		this.mBackground = pBackground;
 	}
 
-	public Scene getChildScene() {
-		return this.mChildScene;
-	}
-
 	public boolean hasChildScene() {
 		return this.mChildScene != null;
 	}
