@@ -426,7 +426,6 @@ MenuScene.IOnMenuItemClickListener, Scene.IOnAreaTouchListener {
 	public void onLoadResources() {
 		TextureRegionFactory.setAssetBasePath("gfx/");
 		MusicFactory.setAssetBasePath("sfx/");
-		MusicFactory.setAssetBasePath("sfx/");
 		try {
 			backgroundMusic = MusicFactory.createMusicFromAsset(
 					mEngine.getMusicManager(), this, "music.mp3");
@@ -707,7 +706,7 @@ MenuScene.IOnMenuItemClickListener, Scene.IOnAreaTouchListener {
 							}
 						
 							mScoreString = intToString(mScore);
-							scoretext.setText(""+String.valueOf(mScoreString) );
+							scoretext.setText(mScoreString);
 
 							// Either ball passing y = 670, the invisible ground line, ends play by
 							// opening the menu.
@@ -793,16 +792,16 @@ MenuScene.IOnMenuItemClickListener, Scene.IOnAreaTouchListener {
 					// 31..45 gives -17..-31, above 45 gives -15..-29. For example, nextInt(17)
 					// returning 4 gives -29.
 					jumpFace(mBallBody, 0,
-							-25 - (int) (mRandom.nextInt(17) * 1));
+							-25 - mRandom.nextInt(17));
 				} else if (mScore > 15 && mScore <= 30) {
 					jumpFace(mBallBody, 0,
-							-20 - (int) (mRandom.nextInt(15) * 1));
+							-20 - mRandom.nextInt(15));
 				} else if (mScore > 30 && mScore <= 45) {
 					jumpFace(mBallBody, 0,
-							-17 - (int) (mRandom.nextInt(15) * 1));
+							-17 - mRandom.nextInt(15));
 				} else if (mScore > 45) {
 					jumpFace(mBallBody, 0,
-							-15 - (int) (mRandom.nextInt(15) * 1));
+							-15 - mRandom.nextInt(15));
 				}
 
 				// Existing modifiers are cleared first so repeated kicks do not stack spin loops.
@@ -842,16 +841,16 @@ MenuScene.IOnMenuItemClickListener, Scene.IOnAreaTouchListener {
 			if (mBall.collidesWith(rectangle)) {
 				if (mScore <= 15) {
 					jumpFace(mBallBody, 0,
-							-25 - (int) (mRandom.nextInt(17) * 1));
+							-25 - mRandom.nextInt(17));
 				} else if (mScore > 15 && mScore <= 30) {
 					jumpFace(mBallBody, 0,
-							-20 - (int) (mRandom.nextInt(15) * 1));
+							-20 - mRandom.nextInt(15));
 				} else if (mScore > 30 && mScore <= 45) {
 					jumpFace(mBallBody, 0,
-							-17 - (int) (mRandom.nextInt(15) * 1));
+							-17 - mRandom.nextInt(15));
 				} else if (mScore > 45) {
 					jumpFace(mBallBody, 0,
-							-15 - (int) (mRandom.nextInt(15) * 1));
+							-15 - mRandom.nextInt(15));
 				}
 
 				mBall.clearEntityModifiers();
@@ -898,16 +897,16 @@ MenuScene.IOnMenuItemClickListener, Scene.IOnAreaTouchListener {
 					// On the right side the first tier uses nextInt(7), so it ranges only from -25
 					// to -31, unlike the left side's -25..-41.
 					jumpFace(mBall1Body, 0,
-							-25 - (int) (mRandom.nextInt(7) * 1));
+							-25 - mRandom.nextInt(7));
 				} else if (mScore > 15 && mScore <= 30) {
 					jumpFace(mBall1Body, 0,
-							-20 - (int) (mRandom.nextInt(15) * 1));
+							-20 - mRandom.nextInt(15));
 				} else if (mScore > 30 && mScore <= 45) {
 					jumpFace(mBall1Body, 0,
-							-17 - (int) (mRandom.nextInt(15) * 1));
+							-17 - mRandom.nextInt(15));
 				} else if (mScore > 45) {
 					jumpFace(mBall1Body, 0,
-							-15 - (int) (mRandom.nextInt(15) * 1));
+							-15 - mRandom.nextInt(15));
 				}
 
 				mBall1.clearEntityModifiers();
@@ -946,16 +945,16 @@ MenuScene.IOnMenuItemClickListener, Scene.IOnAreaTouchListener {
 			if (mBall1.collidesWith(rectangle)) {
 				if (mScore <= 15) {
 					jumpFace(mBall1Body, 0,
-							-25 - (int) (mRandom.nextInt(7) * 1));
+							-25 - mRandom.nextInt(7));
 				} else if (mScore > 15 && mScore <= 30) {
 					jumpFace(mBall1Body, 0,
-							-20 - (int) (mRandom.nextInt(15) * 1));
+							-20 - mRandom.nextInt(15));
 				} else if (mScore > 30 && mScore <= 45) {
 					jumpFace(mBall1Body, 0,
-							-17 - (int) (mRandom.nextInt(15) * 1));
+							-17 - mRandom.nextInt(15));
 				} else if (mScore > 45) {
 					jumpFace(mBall1Body, 0,
-							-15 - (int) (mRandom.nextInt(15) * 1));
+							-15 - mRandom.nextInt(15));
 				}
 
 				mBall1.clearEntityModifiers();
@@ -1017,7 +1016,7 @@ MenuScene.IOnMenuItemClickListener, Scene.IOnAreaTouchListener {
 			editor.commit();
 			((AnimatedSpriteMenuItem) mMenuScene.mItems.get("menuSound"))
 					.setCurrentTileIndex(val == 0 ? 1 : 0);
-			mSound = val == 0 ? true : false;
+			mSound = val == 0;
 			return false;
 		case MENU_SELECT:
 			savePreferences();
@@ -1117,7 +1116,7 @@ MenuScene.IOnMenuItemClickListener, Scene.IOnAreaTouchListener {
 		mTime = System.currentTimeMillis() - mTime;
 		mState = STATE_OVER;
 		mCanCheckWon = false;
-		Integer currentLevel = mLevel;
+		int currentLevel = mLevel;
 		// The message's what value is ignored. The handler starts a StatsTask on the thread that
 		// created the activity.
 		data.sendEmptyMessage(1);
@@ -1263,9 +1262,7 @@ MenuScene.IOnMenuItemClickListener, Scene.IOnAreaTouchListener {
 	public float[] getXY(final float x, final float y) {
 		// (x, y) scaled to length 3, truncated to whole numbers
 		int xs = (int) (3 * y / Math.sqrt(y * y + x * x));
-		xs = (int) xs;
 		int ys = (int) (3 * x / Math.sqrt(y * y + x * x));
-		ys = (int) ys;
 		final float[] fin = { ys, xs };
 		return fin;
 	}
@@ -1355,7 +1352,7 @@ MenuScene.IOnMenuItemClickListener, Scene.IOnAreaTouchListener {
 		} else if (x >= 1000 && x < 10000) {
 			outPutString = " " + String.valueOf(x);
 		} else {
-			outPutString = "" + String.valueOf(x);
+			outPutString = String.valueOf(x);
 		}
 		return outPutString;
 	}
