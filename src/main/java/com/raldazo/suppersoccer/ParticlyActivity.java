@@ -143,7 +143,7 @@ MenuScene.IOnMenuItemClickListener, Scene.IOnAreaTouchListener {
 	int max = 450;
 	int min = 10;
 	private Random mRandom1 = new Random();
-	private int typeBall = 1;
+	private int playerType = 1;
 
 	private int typeBall1 = mRandom1.nextInt(4) + 1;
 	public Random mRandom = new Random();
@@ -557,7 +557,7 @@ MenuScene.IOnMenuItemClickListener, Scene.IOnAreaTouchListener {
 			mContactListener = new WorldContact(this);
 			mPhysicsWorld.setContactListener(mContactListener);
 			
-			createMplayer(typeBall);
+			createMplayer(playerType);
 			mShadow = new Sprite(65, 650, sTextures.get("shadow"));
 			mScene.getLastChild().attachChild(mShadow);
 			mShadow1 = new Sprite(340, 650, sTextures.get("shadow"));
@@ -617,7 +617,7 @@ MenuScene.IOnMenuItemClickListener, Scene.IOnAreaTouchListener {
 			mHead41.setVisible(false);
 			mScene.getLastChild().attachChild(mHead41);
 
-			addFace(80, 300, typeBall1);
+			addBall(80, 300, typeBall1);
 
 			// typeBall1 comes from nextInt(4) + 1, which is always 1..4, so exactly one branch
 			// assigns mBall1. mBall1 stays hidden until the score reaches 8.
@@ -679,21 +679,21 @@ MenuScene.IOnMenuItemClickListener, Scene.IOnAreaTouchListener {
 			mScene.registerUpdateHandler(new IUpdateHandler() {
 						public void onUpdate(final float pSecondsElapsed) {
 							if (mScore > 15 && mScore <= 30) {
-								typeBall = 2;
+								playerType = 2;
 								createMplayer2();
 							} else if (mScore > 30 && mScore <= 45) {
-								typeBall = 3;
+								playerType = 3;
 								createMplayer3();
 							} else if (mScore > 45) {
-								typeBall = 4;
+								playerType = 4;
 								createMplayer4();
 							}
 
-							// mBall1Body exists only after addFace1, so it is read only once
+							// mBall1Body exists only after addBall1, so it is read only once
 							// canSee is true.
-							mBallY = mBallBody.getLinearVelocity().y;
+							mBallVelocityY = mBallBody.getLinearVelocity().y;
 							if (canSee) {
-								mBallY1 = mBall1Body.getLinearVelocity().y;
+								mBall1VelocityY = mBall1Body.getLinearVelocity().y;
 							}
 
 							if (mBall.getY() > 550 && isFinger1Showed == false) {
@@ -714,13 +714,13 @@ MenuScene.IOnMenuItemClickListener, Scene.IOnAreaTouchListener {
 								showMenu2(false);
 							}
 							// The second ball appears only when the score is exactly 8. The sprite
-							// must become visible before addFace1, because addFace1 creates the
+							// must become visible before addBall1, because addBall1 creates the
 							// body only for a visible sprite.
 							if (mBall1.isVisible() == false && mScore == 8) {
 
 								mBall1.setVisible(true);
 								canSee = true;
-								addFace1();
+								addBall1();
 							}
 
 						}
@@ -772,15 +772,15 @@ MenuScene.IOnMenuItemClickListener, Scene.IOnAreaTouchListener {
 							mFinger1.setVisible(false);
 						}
 					}));
-			if (typeBall == 1) {
+			if (playerType == 1) {
 				mBody1.animate(new long[] { 150, 150 }, 0, 1, false);
-			} else if (typeBall == 2) {
+			} else if (playerType == 2) {
 				mBody2.animate(new long[] { 150, 150 }, 0, 1, false);
 
-			} else if (typeBall == 3) {
+			} else if (playerType == 3) {
 				mBody3.animate(new long[] { 150, 150 }, 0, 1, false);
 
-			} else if (typeBall == 4) {
+			} else if (playerType == 4) {
 				mBody4.animate(new long[] { 150, 150 }, 0, 1, false);
 
 			}
@@ -791,16 +791,16 @@ MenuScene.IOnMenuItemClickListener, Scene.IOnAreaTouchListener {
 					// Left-ball ranges by score: up to 15 gives -25..-41, 16..30 gives -20..-34,
 					// 31..45 gives -17..-31, above 45 gives -15..-29. For example, nextInt(17)
 					// returning 4 gives -29.
-					jumpFace(mBallBody, 0,
+					jumpBall(mBallBody, 0,
 							-25 - mRandom.nextInt(17));
 				} else if (mScore > 15 && mScore <= 30) {
-					jumpFace(mBallBody, 0,
+					jumpBall(mBallBody, 0,
 							-20 - mRandom.nextInt(15));
 				} else if (mScore > 30 && mScore <= 45) {
-					jumpFace(mBallBody, 0,
+					jumpBall(mBallBody, 0,
 							-17 - mRandom.nextInt(15));
 				} else if (mScore > 45) {
-					jumpFace(mBallBody, 0,
+					jumpBall(mBallBody, 0,
 							-15 - mRandom.nextInt(15));
 				}
 
@@ -825,31 +825,31 @@ MenuScene.IOnMenuItemClickListener, Scene.IOnAreaTouchListener {
 		}
 		if (pSceneTouchEvent.isActionDown() && mFinger1.isVisible() == false
 				&& pSceneTouchEvent.getX() < 240 && canAddScore==true) {
-			if (typeBall == 1) {
+			if (playerType == 1) {
 				mBody1.animate(new long[] { 150, 150 }, 0, 1, false);
-			} else if (typeBall == 2) {
+			} else if (playerType == 2) {
 				mBody2.animate(new long[] { 150, 150 }, 0, 1, false);
 
-			} else if (typeBall == 3) {
+			} else if (playerType == 3) {
 				mBody3.animate(new long[] { 150, 150 }, 0, 1, false);
 
-			} else if (typeBall == 4) {
+			} else if (playerType == 4) {
 				mBody4.animate(new long[] { 150, 150 }, 0, 1, false);
 
 			}
 
 			if (mBall.collidesWith(rectangle)) {
 				if (mScore <= 15) {
-					jumpFace(mBallBody, 0,
+					jumpBall(mBallBody, 0,
 							-25 - mRandom.nextInt(17));
 				} else if (mScore > 15 && mScore <= 30) {
-					jumpFace(mBallBody, 0,
+					jumpBall(mBallBody, 0,
 							-20 - mRandom.nextInt(15));
 				} else if (mScore > 30 && mScore <= 45) {
-					jumpFace(mBallBody, 0,
+					jumpBall(mBallBody, 0,
 							-17 - mRandom.nextInt(15));
 				} else if (mScore > 45) {
-					jumpFace(mBallBody, 0,
+					jumpBall(mBallBody, 0,
 							-15 - mRandom.nextInt(15));
 				}
 
@@ -880,15 +880,15 @@ MenuScene.IOnMenuItemClickListener, Scene.IOnAreaTouchListener {
 							mFinger2.setVisible(false);
 						}
 					}));
-			if (typeBall == 1) {
+			if (playerType == 1) {
 				mBody11.animate(new long[] { 150, 150 }, 0, 1, false);
-			} else if (typeBall == 2) {
+			} else if (playerType == 2) {
 				mBody21.animate(new long[] { 150, 150 }, 0, 1, false);
 
-			} else if (typeBall == 3) {
+			} else if (playerType == 3) {
 				mBody31.animate(new long[] { 150, 150 }, 0, 1, false);
 
-			} else if (typeBall == 4) {
+			} else if (playerType == 4) {
 				mBody41.animate(new long[] { 150, 150 }, 0, 1, false);
 
 			}
@@ -896,16 +896,16 @@ MenuScene.IOnMenuItemClickListener, Scene.IOnAreaTouchListener {
 				if (mScore <= 15) {
 					// On the right side the first tier uses nextInt(7), so it ranges only from -25
 					// to -31, unlike the left side's -25..-41.
-					jumpFace(mBall1Body, 0,
+					jumpBall(mBall1Body, 0,
 							-25 - mRandom.nextInt(7));
 				} else if (mScore > 15 && mScore <= 30) {
-					jumpFace(mBall1Body, 0,
+					jumpBall(mBall1Body, 0,
 							-20 - mRandom.nextInt(15));
 				} else if (mScore > 30 && mScore <= 45) {
-					jumpFace(mBall1Body, 0,
+					jumpBall(mBall1Body, 0,
 							-17 - mRandom.nextInt(15));
 				} else if (mScore > 45) {
-					jumpFace(mBall1Body, 0,
+					jumpBall(mBall1Body, 0,
 							-15 - mRandom.nextInt(15));
 				}
 
@@ -929,31 +929,31 @@ MenuScene.IOnMenuItemClickListener, Scene.IOnAreaTouchListener {
 		if (pSceneTouchEvent.isActionDown() && mFinger2.isVisible() == false
 				&& pSceneTouchEvent.getX() >= 240 && canAddScoreR==true) {
 
-			if (typeBall == 1) {
+			if (playerType == 1) {
 				mBody11.animate(new long[] { 150, 150 }, 0, 1, false);
-			} else if (typeBall == 2) {
+			} else if (playerType == 2) {
 				mBody21.animate(new long[] { 150, 150 }, 0, 1, false);
 
-			} else if (typeBall == 3) {
+			} else if (playerType == 3) {
 				mBody31.animate(new long[] { 150, 150 }, 0, 1, false);
 
-			} else if (typeBall == 4) {
+			} else if (playerType == 4) {
 				mBody41.animate(new long[] { 150, 150 }, 0, 1, false);
 
 			}
 
 			if (mBall1.collidesWith(rectangle)) {
 				if (mScore <= 15) {
-					jumpFace(mBall1Body, 0,
+					jumpBall(mBall1Body, 0,
 							-25 - mRandom.nextInt(7));
 				} else if (mScore > 15 && mScore <= 30) {
-					jumpFace(mBall1Body, 0,
+					jumpBall(mBall1Body, 0,
 							-20 - mRandom.nextInt(15));
 				} else if (mScore > 30 && mScore <= 45) {
-					jumpFace(mBall1Body, 0,
+					jumpBall(mBall1Body, 0,
 							-17 - mRandom.nextInt(15));
 				} else if (mScore > 45) {
-					jumpFace(mBall1Body, 0,
+					jumpBall(mBall1Body, 0,
 							-15 - mRandom.nextInt(15));
 				}
 
@@ -1042,7 +1042,7 @@ MenuScene.IOnMenuItemClickListener, Scene.IOnAreaTouchListener {
 	private void restartgame() {
 		mScore = 0;
 		layer = 1;
-		typeBall = 1;
+		playerType = 1;
 		typeBall1 = mRandom1.nextInt(4) + 1;
 		canSee = false;
 		isFinger1Showed = false;
@@ -1119,7 +1119,7 @@ MenuScene.IOnMenuItemClickListener, Scene.IOnAreaTouchListener {
 		int currentLevel = mLevel;
 		// The message's what value is ignored. The handler starts a StatsTask on the thread that
 		// created the activity.
-		data.sendEmptyMessage(1);
+		statsHandler.sendEmptyMessage(1);
 		// The pre-increment turns the next level into the unlock value. For example, finishing
 		// level 3 stores 4.
 		boolean newMax = sStats.setMaxLevel(++currentLevel);
@@ -1180,9 +1180,9 @@ MenuScene.IOnMenuItemClickListener, Scene.IOnAreaTouchListener {
 		if (sStats == null || sTextures == null || sTiledTextures == null
 				|| sTextureHolders == null ||  sReadySound == null) {
 			finish();
-			final Intent nintent = new Intent(this.getBaseContext(),
+			final Intent intent = new Intent(this.getBaseContext(),
 					LoadingScreen.class);
-			startActivity(nintent);
+			startActivity(intent);
 			return false;
 		}
 		return true;
@@ -1261,9 +1261,9 @@ MenuScene.IOnMenuItemClickListener, Scene.IOnAreaTouchListener {
 	 */
 	public float[] getXY(final float x, final float y) {
 		// (x, y) scaled to length 3, truncated to whole numbers
-		int xs = (int) (3 * y / Math.sqrt(y * y + x * x));
-		int ys = (int) (3 * x / Math.sqrt(y * y + x * x));
-		final float[] fin = { ys, xs };
+		int ys = (int) (3 * y / Math.sqrt(y * y + x * x));
+		int xs = (int) (3 * x / Math.sqrt(y * y + x * x));
+		final float[] fin = { xs, ys };
 		return fin;
 	}
 
@@ -1272,7 +1272,7 @@ MenuScene.IOnMenuItemClickListener, Scene.IOnAreaTouchListener {
 	 * including horizontal drift, is discarded. Every caller passes forceX = 0. The pooled vector
 	 * is recycled only after it has been used.
 	 */
-	private void jumpFace(final Body body, final float forceX, final float forceY) {
+	private void jumpBall(final Body body, final float forceX, final float forceY) {
 		final Vector2 velocity = Vector2Pool.obtain(forceX, forceY);
 		body.setLinearVelocity(velocity);
 		Vector2Pool.recycle(velocity);
@@ -1357,8 +1357,8 @@ MenuScene.IOnMenuItemClickListener, Scene.IOnAreaTouchListener {
 		return outPutString;
 	}
 
-	private float mBallY;
-	private float mBallY1;
+	private float mBallVelocityY;
+	private float mBall1VelocityY;
 	public IUpdateHandler mPlayerUpdateHandler = new IUpdateHandler() {
 		@Override
 		public void reset() {
@@ -1367,7 +1367,7 @@ MenuScene.IOnMenuItemClickListener, Scene.IOnAreaTouchListener {
 
 		@Override
 		public void onUpdate(final float pSecondsElapsed) {
-			if (typeBall == 1) {
+			if (playerType == 1) {
 				// The head tilts -23 degrees when the ball is above it (smaller y) and 10 degrees
 				// when the ball is below. If the y values are equal, the last rotation stays.
 				if (mHead1.getY() > mBall.getY()) {
@@ -1378,7 +1378,7 @@ MenuScene.IOnMenuItemClickListener, Scene.IOnAreaTouchListener {
 					mHead1.setRotation(10);
 
 				}
-			} else if (typeBall == 2) {
+			} else if (playerType == 2) {
 				if (mHead2.getY() > mBall.getY()) {
 					mHead2.setRotationCenter(42f, 64f);
 					mHead2.setRotation(-23);
@@ -1387,7 +1387,7 @@ MenuScene.IOnMenuItemClickListener, Scene.IOnAreaTouchListener {
 					mHead2.setRotation(10);
 
 				}
-			} else if (typeBall == 3) {
+			} else if (playerType == 3) {
 				if (mHead3.getY() > mBall.getY()) {
 					mHead3.setRotationCenter(42f, 64f);
 					mHead3.setRotation(-23);
@@ -1396,7 +1396,7 @@ MenuScene.IOnMenuItemClickListener, Scene.IOnAreaTouchListener {
 					mHead3.setRotation(10);
 
 				}
-			} else if (typeBall == 4) {
+			} else if (playerType == 4) {
 				if (mHead4.getY() > mBall.getY()) {
 					mHead4.setRotationCenter(42f, 64f);
 					mHead4.setRotation(-23);
@@ -1418,7 +1418,7 @@ MenuScene.IOnMenuItemClickListener, Scene.IOnAreaTouchListener {
 		@Override
 		public void onUpdate(final float pSecondsElapsed) {
 			if (canSee == true) {
-				if (typeBall == 1) {
+				if (playerType == 1) {
 					// The right-hand heads are flipped horizontally, so they use the opposite
 					// signs, 23 and -10.
 					if (mHead11.getY() > mBall1.getY()) {
@@ -1429,7 +1429,7 @@ MenuScene.IOnMenuItemClickListener, Scene.IOnAreaTouchListener {
 						mHead11.setRotation(-10);
 
 					}
-				} else if (typeBall == 2) {
+				} else if (playerType == 2) {
 					if (mHead21.getY() > mBall1.getY()) {
 						mHead21.setRotationCenter(42f, 64f);
 						mHead21.setRotation(23);
@@ -1438,7 +1438,7 @@ MenuScene.IOnMenuItemClickListener, Scene.IOnAreaTouchListener {
 						mHead21.setRotation(-10);
 
 					}
-				} else if (typeBall == 3) {
+				} else if (playerType == 3) {
 					if (mHead31.getY() > mBall1.getY()) {
 						mHead31.setRotationCenter(42f, 64f);
 						mHead31.setRotation(23);
@@ -1447,7 +1447,7 @@ MenuScene.IOnMenuItemClickListener, Scene.IOnAreaTouchListener {
 						mHead31.setRotation(-10);
 
 					}
-				} else if (typeBall == 4) {
+				} else if (playerType == 4) {
 					if (mHead41.getY() > mBall1.getY()) {
 						mHead41.setRotationCenter(42f, 64f);
 						mHead41.setRotation(23);
@@ -1472,15 +1472,15 @@ MenuScene.IOnMenuItemClickListener, Scene.IOnAreaTouchListener {
 		public void onUpdate(final float pSecondsElapsed) {
 			// Damping is applied only while the ball is falling (positive y velocity) and below y
 			// = 560. Higher score tiers get less damping: 2, then 1, then 0.5, then 0.3.
-			if (mBallY > 0 && mBall.getY() >560 && mScore <= 15) {
+			if (mBallVelocityY > 0 && mBall.getY() >560 && mScore <= 15) {
 				mBallBody.setLinearDamping(2f);
-			} else if (mBallY > 0 && mBall.getY() >560 && mScore > 15
+			} else if (mBallVelocityY > 0 && mBall.getY() >560 && mScore > 15
 					&& mScore <= 30) {
 				mBallBody.setLinearDamping(1f);
-			} else if (mBallY > 0 && mBall.getY() >560 && mScore > 30
+			} else if (mBallVelocityY > 0 && mBall.getY() >560 && mScore > 30
 					&& mScore <= 45) {
 				mBallBody.setLinearDamping(0.5f);
-			} else if (mBallY > 0 && mBall.getY() >560 && mScore > 45) {
+			} else if (mBallVelocityY > 0 && mBall.getY() >560 && mScore > 45) {
 				mBallBody.setLinearDamping(0.3f);
 			}
 		}
@@ -1495,15 +1495,15 @@ MenuScene.IOnMenuItemClickListener, Scene.IOnAreaTouchListener {
 		@Override
 		public void onUpdate(final float pSecondsElapsed) {
 			if (canSee == true) {
-				if (mBallY1 > 0 && mBall1.getY() >560 && mScore <= 15) {
+				if (mBall1VelocityY > 0 && mBall1.getY() >560 && mScore <= 15) {
 					mBall1Body.setLinearDamping(2f);
-				} else if (mBallY1 > 0 && mBall1.getY() >560 && mScore > 15
+				} else if (mBall1VelocityY > 0 && mBall1.getY() >560 && mScore > 15
 						&& mScore <= 30) {
 					mBall1Body.setLinearDamping(1f);
-				} else if (mBallY1 > 0 && mBall1.getY() >560 && mScore > 30
+				} else if (mBall1VelocityY > 0 && mBall1.getY() >560 && mScore > 30
 						&& mScore <= 45) {
 					mBall1Body.setLinearDamping(0.5f);
-				} else if (mBallY1 > 0 && mBall1.getY() >560 && mScore > 45) {
+				} else if (mBall1VelocityY > 0 && mBall1.getY() >560 && mScore > 45) {
 					mBall1Body.setLinearDamping(0.3f);
 				}
 			}
@@ -1537,7 +1537,7 @@ MenuScene.IOnMenuItemClickListener, Scene.IOnAreaTouchListener {
 	
 	private int i=0;
 	
-	public Handler data = new Handler() {
+	public Handler statsHandler = new Handler() {
 		public void handleMessage(final Message msg) {
 
 			new StatsTask().execute(sStats, getApplicationContext());
@@ -1548,7 +1548,7 @@ MenuScene.IOnMenuItemClickListener, Scene.IOnAreaTouchListener {
 	 * The four branches differ only in texture. A type outside 1..4 leaves mBall and mBallBody
 	 * unchanged.
 	 */
-	private void addFace(final float x, final float y, final int type) {
+	private void addBall(final float x, final float y, final int type) {
 		if (type == 1) {
 			mBall = new Sprite(x, y, sTextures.get("ball"));
 			mBallBody = PhysicsFactory.createCircleBody(mPhysicsWorld, mBall,
@@ -1587,7 +1587,7 @@ MenuScene.IOnMenuItemClickListener, Scene.IOnAreaTouchListener {
 	/**
 	 * A body is created only for a visible sprite, so callers must show mBall1 first.
 	 */
-	private void addFace1() {
+	private void addBall1() {
 		if (mBall1.isVisible()) {
 			mBall1Body = PhysicsFactory.createCircleBody(mPhysicsWorld, mBall1,
 					BodyDef.BodyType.DynamicBody, BALL1_FIXTURE_DEF);
