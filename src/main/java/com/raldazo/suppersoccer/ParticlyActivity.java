@@ -545,7 +545,7 @@ MenuScene.IOnMenuItemClickListener, Scene.IOnAreaTouchListener {
 			mTime = System.currentTimeMillis();
 			// This invisible strip covers the full width from y = 610 to y = 690. A tap kicks a
 			// ball only while the ball sprite overlaps it.
-			rectangle = new Rectangle(0, 610, 480, 80);
+			rectangle = new Rectangle(0, 610, CAMERA_WIDTH, 80);
 			rectangle.setVisible(false);
 			mScene.getLastChild().attachChild(rectangle);
 			// This is a plain shape with no physics body, so it does not stop the balls.
